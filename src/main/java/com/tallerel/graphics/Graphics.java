@@ -52,9 +52,9 @@ public class Graphics {
 	}
 	
 	public void clearColor(Color color) {
-		glClear(GL_COLOR_BUFFER_BIT);
 		// Red, green and blue are expected in 0–255, while alpha is already 0–1.
 		glClearColor(color.getR()/255f, color.getG()/255f, color.getB()/255f, color.getAlpha());
+		glClear(GL_COLOR_BUFFER_BIT);
 	}
 	
 	/**

@@ -37,7 +37,7 @@ public class Font {
 	}
 	
 	public void createMessage(Graphics g, String msg, Vector2f position, Vector2f scale, Color color, int alignment) {
-		Vector2f currentPos = position;
+		Vector2f currentPos = new Vector2f(position);
 		float length = msg.length() * scale.x;
 		if(alignment == g.FONT_CENTER) {
 			// Each glyph is advanced before drawing, hence the extra half step. With 4 characters
