@@ -50,7 +50,7 @@ class GameStateManager extends GSM{
 	
 	private FBO water;
 	
-	private int last = 1;
+	private float last = 1;
 
 	public void init(){
 		super.init();

@@ -51,8 +51,12 @@ public class Font {
 		msg = msg.toUpperCase();
 		for(int i = 0; i < msg.length(); i++) {
 			currentPos.add(new Vector2f(scale.x,0));
+			// A character without a glyph leaves a blank gap.
+			Texture glyph = charTextures.get(msg.charAt(i));
+			if(glyph == null)
+				continue;
 			// Halved because the quad spans -1..1, so each glyph comes out scale.x wide.
-			g.drawImage(charTextures.get(msg.charAt(i)), currentPos, new Vector2f(scale.x/2, scale.y/2), new Vector2f(0, 0), color);
+			g.drawImage(glyph, currentPos, new Vector2f(scale.x/2, scale.y/2), new Vector2f(0, 0), color);
 		}
 	}
 	

@@ -69,6 +69,15 @@ class GraphicsTest {
 	}
 	
 	@Test
+	void leavesAGapForACharacterWithoutAGlyph() {
+		TestGame.run(1, (g, frame) -> {
+			g.drawString(new Font(new SpriteSheet("font.png"), 8), "a@b", new Vector2f(0, 0), new Vector2f(10, 10), WHITE, g.FONT_LEFT);
+			seen = new int[] {pixel(110, 50), pixel(120, 50), pixel(130, 50)};
+		});
+		assertArrayEquals(new int[] {0xFFFFFF, 0, 0xFFFFFF}, seen);
+	}
+	
+	@Test
 	void showsWhatWasDrawnIntoAFrameBuffer() {
 		TestGame.run(1, (g, frame) -> {
 			FBO fbo = new FBO(200, 100);
