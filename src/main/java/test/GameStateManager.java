@@ -96,7 +96,7 @@ class GameStateManager extends GSM{
 			angle = 0;
 		}
 		
-		g.drawMode(0);
+		g.drawMode(g.DRAW_WORLD);
 		
 		// Maps cos into 0 to 1, for example 1 at angle 0 and 0 at angle 180, to pulse the water
 		// tint.
@@ -131,13 +131,13 @@ class GameStateManager extends GSM{
 		
 		drawFG(false);
 		
-		g.drawMode(1);
+		g.drawMode(g.DRAW_SCREEN);
 		
 		updateCamera();
 	}
 	
 	public void drawFG(boolean flip){
-		float distort = ((float)(last * 2)) * ((float)Math.sin(Math.toRadians(angle)));
+		float distort = last * 2 * (float)Math.sin(Math.toRadians(angle));
 		for(int i = 0; i < mapSize; i++){
 			for(int j = 0; j < mapSize; j++){
 				// entity values are 0 to 99, so 91 to 99 place a sheep on about 9% of cells.
