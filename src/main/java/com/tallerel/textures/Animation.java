@@ -10,7 +10,7 @@ public class Animation {
 	
 	private int pointer;
 	private double elapsedTime;
-	private double fps;
+	private double frameTime;
 	private Timer timer;
 	private boolean loop;
 	
@@ -19,8 +19,8 @@ public class Animation {
 	public Animation(int width, int height, int scale, int fps, SpriteSheet sheet, boolean loop) {
 		pointer = 0;
 		elapsedTime = 0;
-		// This stores seconds per frame, not a rate. For example, 10 gives 0.1.
-		this.fps = 1.0/fps;
+		// Seconds per frame; for example, 10 fps gives 0.1.
+		frameTime = 1.0/fps;
 		timer = new Timer();
 		frames = new Texture[width*height];
 		this.loop = loop;
@@ -28,16 +28,16 @@ public class Animation {
 		for(int i = 0; i < frames.length; i++) {
 			// Frames run row by row, and the crop takes (column, row). With width 4 and i 5, the
 			// frame is cropped at (scale, scale).
-			int x = (i / width) * scale;
-			int y = (i % width) * scale;
-			frames[i] = new Texture(sheet.crop(new Vector2f(y, x), new Vector2f(scale)));
+			int y = (i / width) * scale;
+			int x = (i % width) * scale;
+			frames[i] = new Texture(sheet.crop(new Vector2f(x, y), new Vector2f(scale)));
 			
 		}
 	}
 	
 	public Texture getTexture() {
 		elapsedTime += timer.getDelta();
-		if(elapsedTime >= fps) {
+		if(elapsedTime >= frameTime) {
 			// Leftover time is dropped, so a call advances at most one frame.
 			elapsedTime = 0;
 			pointer++;
