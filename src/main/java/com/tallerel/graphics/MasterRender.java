@@ -50,7 +50,7 @@ public class MasterRender {
 	private void loadUniforms(Vector2f position, Vector2f scale, Vector2f rotation, Color color) {
 		// Rebuilt on every draw from the current window size, so resizes apply immediately.
 		createProjectionMatrix(getWidth(), getHeight());
-		Matrix4f transformation = updateTransformationMatrix(new Vector2f(position.x * g.getScale(), position.y * g.getScale()), rotation, new Vector2f(scale.x * g.getScale(), scale.y * g.getScale()));
+		Matrix4f transformation = createTransformationMatrix(new Vector2f(position.x * g.getScale(), position.y * g.getScale()), rotation, new Vector2f(scale.x * g.getScale(), scale.y * g.getScale()));
 		if(g.drawMode() == g.DRAW_SCREEN) shader.loadFinalMatrix(getFinalMatrix(transformation));
 		else shader.loadFinalMatrix(getFinalMatrixCamera(transformation, g));
 		shader.loadColor(color);
@@ -60,7 +60,7 @@ public class MasterRender {
 	 * JOML post-multiplies, so vertices are scaled first, then rotated, then translated. rot.x
 	 * spins in the screen plane and rot.y turns about the vertical axis.
 	 */
-	private Matrix4f updateTransformationMatrix(Vector2f translation, Vector2f rot, Vector2f scale) {
+	private Matrix4f createTransformationMatrix(Vector2f translation, Vector2f rot, Vector2f scale) {
 		Matrix4f transformation = new Matrix4f();
 		transformation.translate(translation.x, translation.y, 0);
 		transformation.rotate((float) Math.toRadians(rot.x), 0,0,1);
