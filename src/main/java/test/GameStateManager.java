@@ -50,7 +50,7 @@ class GameStateManager extends GSM{
 	
 	private FBO water;
 	
-	private float last = 1;
+	private float distortAmount = 1;
 
 	public void init(){
 		super.init();
@@ -137,7 +137,7 @@ class GameStateManager extends GSM{
 	}
 	
 	public void drawFG(boolean flip){
-		float distort = last * 2 * (float)Math.sin(Math.toRadians(angle));
+		float distort = distortAmount * 2 * (float)Math.sin(Math.toRadians(angle));
 		for(int i = 0; i < mapSize; i++){
 			for(int j = 0; j < mapSize; j++){
 				// entity values are 0 to 99, so 91 to 99 place a sheep on about 9% of cells.
@@ -160,9 +160,9 @@ class GameStateManager extends GSM{
 		}
 
 
-		last += Functions.rand.nextFloat();
-		if(last > 2.5){
-			last = 1;
+		distortAmount += Functions.rand.nextFloat();
+		if(distortAmount > 2.5){
+			distortAmount = 1;
 		}
 	}
 
